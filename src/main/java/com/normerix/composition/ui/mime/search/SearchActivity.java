@@ -122,7 +122,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, BasePres
         }
     }
 
-    //查询NextPage取offset,查询之前的取-1
+    //查询NextPage取offset,查询上一页取offset-2
     private void serach(Boolean isNext) {
         String et = binding.etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(et)) {
@@ -133,11 +133,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, BasePres
         Observable.create(new ObservableOnSubscribe<List<DBKnowledgeEntity>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<DBKnowledgeEntity>> emitter) throws Exception {
-                        // The post-increment and post-decrement are applied when the query runs,
-                        // not when the button is pressed. Going back from offset 3 queries offset
-                        // 3 and leaves 2. Going forward from 3 queries 3 and leaves 4. The value
-                        // passed is the pre-step offset in both directions.
-                        emitter.onNext(daoUtil.getDBKnowledgeOnLike(et, isNext ? offset++ : offset--));
+                        // The step is applied when the query runs, not when the button is
+                        // pressed. Going forward from 3 queries page 3 and leaves 4. Going back
+                        // from 3 (page 2 on screen) queries page 1 and leaves 2, so offset stays
+                        // one past the page shown.
+                        emitter.onNext(daoUtil.getDBKnowledgeOnLike(et, isNext ? offset++ : --offset - 1));
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
