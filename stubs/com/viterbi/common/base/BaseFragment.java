@@ -1,9 +1,7 @@
-// Stand-in for the maker's base UI library: fragment with binding, presenter and loading dialog.
+// Stand-in for the maker's base UI library: fragment with binding and presenter.
 package com.viterbi.common.base;
 
-import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +13,6 @@ public abstract class BaseFragment<VDB, P extends BasePresenter> extends Fragmen
     protected Context mContext;
     protected VDB binding;
     protected P presenter;
-    private ProgressDialog loading;
 
     public abstract int onSetLayoutId();
 
@@ -50,24 +47,24 @@ public abstract class BaseFragment<VDB, P extends BasePresenter> extends Fragmen
         onClickCallback(v);
     }
 
+    // The loading dialog and screen starts are the host activity's.
+    private BaseActivity<?, ?> host() {
+        return (BaseActivity<?, ?>) mContext;
+    }
+
     public void showLoadingDialog() {
-        if (loading == null) {
-            loading = new ProgressDialog(mContext);
-        }
-        loading.show();
+        host().showLoadingDialog();
     }
 
     public void hideLoadingDialog() {
-        if (loading != null) {
-            loading.dismiss();
-        }
+        host().hideLoadingDialog();
     }
 
     public void skipAct(Class<?> cls) {
-        skipAct(cls, new Bundle());
+        host().skipAct(cls);
     }
 
     public void skipAct(Class<?> cls, Bundle bundle) {
-        startActivity(new Intent(mContext, cls).putExtras(bundle));
+        host().skipAct(cls, bundle);
     }
 }
