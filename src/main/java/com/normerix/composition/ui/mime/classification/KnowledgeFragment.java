@@ -1,5 +1,6 @@
 package com.normerix.composition.ui.mime.classification;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,6 +24,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -37,13 +39,20 @@ public class KnowledgeFragment extends BaseFragment<FraKnowledgeBinding, BasePre
     private List<DBKnowledgeEntity> listAda;
     private DBKnowledgeDaoUtil daoUtil;
     private String type;
+    private Disposable disposable;
+
+    public KnowledgeFragment() {
+    }
 
     /**
-     * Takes type through the constructor, not arguments, so a fragment rebuilt by the system with
-     * the no-argument path would lack it.
+     * type is kept in the arguments too, so a fragment the system rebuilds with the no-argument
+     * constructor gets it back.
      */
     public KnowledgeFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     /**
@@ -61,6 +70,7 @@ public class KnowledgeFragment extends BaseFragment<FraKnowledgeBinding, BasePre
 
     @Override
     public void initView() {
+        type = requireArguments().getString("type");
         daoUtil = new DBKnowledgeDaoUtil(mContext);
 
         listAda = new ArrayList<>();
@@ -72,6 +82,12 @@ public class KnowledgeFragment extends BaseFragment<FraKnowledgeBinding, BasePre
         binding.recycler.setAdapter(adapter);
         // Only works when hosted by ClassificationActivity; any other host makes this cast throw.
         showList(((ClassificationActivity) mContext).getSe());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) disposable.dispose();
     }
 
     @Override
@@ -102,7 +118,7 @@ public class KnowledgeFragment extends BaseFragment<FraKnowledgeBinding, BasePre
      */
     public void showList(DBTitlteEntity en) {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<List<DBKnowledgeEntity>>() {
+        disposable = Observable.create(new ObservableOnSubscribe<List<DBKnowledgeEntity>>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<DBKnowledgeEntity>> emitter) throws Exception {
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +32,14 @@ public class ClassificationActivityTest {
         TestUtils.runIoInPlace();
     }
 
-    private ClassificationActivity open(String title) {
+    private ActivityController<ClassificationActivity> build(String title) {
         DBTitlteEntity entry = new DBKnowledgeDaoUtil(RuntimeEnvironment.getApplication()).getDBTitlteOnTitle(title).get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassificationActivity.class).putExtra("DBTitlte", entry);
-        ClassificationActivity activity = Robolectric.buildActivity(ClassificationActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ClassificationActivity.class, intent).setup();
+    }
+
+    private ClassificationActivity open(String title) {
+        ClassificationActivity activity = build(title).get();
         TestUtils.idle();
         return activity;
     }
@@ -62,6 +67,14 @@ public class ClassificationActivityTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(KnowledgeDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(Long.valueOf(3), ((DBKnowledgeEntity) details.getSerializableExtra("knowledge")).getId());
+    }
+
+    @Test
+    public void hotPageKeepsItsEssaysWhenRecreated() {
+        ActivityController<ClassificationActivity> controller = build("写人作文").recreate();
+        TestUtils.idle();
+        View page = controller.get().getSupportFragmentManager().findFragmentByTag("f0").getView();
+        assertEquals(3, ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
     @Test

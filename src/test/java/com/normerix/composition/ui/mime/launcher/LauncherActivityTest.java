@@ -88,6 +88,14 @@ public class LauncherActivityTest {
     }
 
     @Test
+    public void closedWithinTheFirstSecondShowsNoDialog() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(1500);
+        TestUtils.idle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void laterRunGoesStraightToMain() throws Exception {
         SharedPreferencesUtil.setArgeePrivacy(RuntimeEnvironment.getApplication(), true);
         launch();

@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     private KnowledgeAdapter adapter;
     private List<DBKnowledgeEntity> listAda;
     private DBKnowledgeDaoUtil daoUtil;
+    private Disposable disposable;
 
     public static OneMainFragment newInstance() {
         return new OneMainFragment();
@@ -72,6 +74,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (disposable != null) disposable.dispose();
     }
 
     @Override
@@ -102,7 +105,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
     private void show() {
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<List<DBKnowledgeEntity>>() {
+        disposable = Observable.create(new ObservableOnSubscribe<List<DBKnowledgeEntity>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<DBKnowledgeEntity>> emitter) throws Exception {
                         // Collects the hot ids of every title entry for "作文". Entries whose id
