@@ -45,11 +45,10 @@ public class KnowledgeFragment extends BaseFragment<FraKnowledgeBinding, BasePre
     }
 
     /**
-     * type is kept in the arguments too, so a fragment the system rebuilds with the no-argument
-     * constructor gets it back.
+     * type is kept in the arguments, so a fragment the system rebuilds with the no-argument
+     * constructor gets it back; initView reads it from there.
      */
     public KnowledgeFragment(String type) {
-        this.type = type;
         Bundle args = new Bundle();
         args.putString("type", type);
         setArguments(args);
