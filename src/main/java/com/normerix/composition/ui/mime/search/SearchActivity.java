@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, BasePres
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_FLAG_NO_ENTER_ACTION) {
                     offset = 0;
                     binding.llOffset.setVisibility(View.GONE);
-                    serach(true);
+                    search(true);
                     VTBStringUtils.closeSoftKeyboard(mContext);
                     return false;
                 }
@@ -97,7 +97,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, BasePres
         if (id == R.id.iv_search) {
             binding.llOffset.setVisibility(View.GONE);
             offset = 0;
-            serach(true);
+            search(true);
         } else if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.tv_previous_page) {
@@ -107,25 +107,25 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, BasePres
                 ToastUtils.showShort("没有上一页了");
                 return;
             }
-            serach(false);
+            search(false);
         } else if (id == R.id.tv_next_page) {
             // A full page of 20 is taken to mean more results may exist. A shorter page is treated
             // as the last one.
             if (listAda.size() == 20) {
-                serach(true);
+                search(true);
             } else {
                 ToastUtils.showShort("没有下一页了");
             }
         } else if (id == R.id.tv_home_page) {
             offset = 0;
-            serach(true);
+            search(true);
         }
     }
 
     //查询NextPage取offset,查询上一页取offset-2
-    private void serach(Boolean isNext) {
-        String et = binding.etSearch.getText().toString().trim();
-        if (TextUtils.isEmpty(et)) {
+    private void search(Boolean isNext) {
+        String keyword = binding.etSearch.getText().toString().trim();
+        if (TextUtils.isEmpty(keyword)) {
             ToastUtils.showShort("请先输入内容");
             return;
         }
@@ -137,16 +137,16 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, BasePres
                         // pressed. Going forward from 3 queries page 3 and leaves 4. Going back
                         // from 3 (page 2 on screen) queries page 1 and leaves 2, so offset stays
                         // one past the page shown.
-                        emitter.onNext(daoUtil.getDBKnowledgeOnLike(et, isNext ? offset++ : --offset - 1));
+                        emitter.onNext(daoUtil.getDBKnowledgeOnLike(keyword, isNext ? offset++ : --offset - 1));
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<DBKnowledgeEntity>>() {
                     @Override
-                    public void accept(List<DBKnowledgeEntity> dbTitlteEntities) throws Exception {
+                    public void accept(List<DBKnowledgeEntity> dbKnowledgeEntities) throws Exception {
                         hideLoadingDialog();
                         listAda.clear();
-                        listAda.addAll(dbTitlteEntities);
+                        listAda.addAll(dbKnowledgeEntities);
                         adapter.addAllAndClear(listAda);
                         adapter.notifyDataSetChanged();
                         // Checking offset == 1 tells whether this was the first page of a fresh
