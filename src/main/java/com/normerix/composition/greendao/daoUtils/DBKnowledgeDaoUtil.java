@@ -12,7 +12,7 @@ import java.util.List;
 
 // Essays come from assets/composition.json, not SQLite: Robolectric's SQLite native library is missing on Linux Arm.
 public class DBKnowledgeDaoUtil {
-    private static final int PAGE_SIZE = 20;
+    public static final int PAGE_SIZE = 20;
     private Data data;
 
     private static class Data {

@@ -111,7 +111,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, BasePres
         } else if (id == R.id.tv_next_page) {
             // A full page of 20 is taken to mean more results may exist. A shorter page is treated
             // as the last one.
-            if (listAda.size() == 20) {
+            if (listAda.size() == DBKnowledgeDaoUtil.PAGE_SIZE) {
                 search(true);
             } else {
                 ToastUtils.showShort("没有下一页了");
