@@ -33,8 +33,7 @@ import java.util.Map;
 public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresenter> {
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     private List<DBTitlteEntity> listAda;
@@ -51,16 +50,16 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         listAda = new ArrayList<>();
         // Rows come back in query order, so the first row seen for each kind decides that kind's
         // left-list entry and its position.
-        List<DBTitlteEntity> test = daoUtil.getDBTitlteOnTitle("作文");
+        List<DBTitlteEntity> titles = daoUtil.getDBTitlteOnTitle("作文");
 
         //初始化缓存
-        Map<String, DBTitlteEntity> cacheMsg = new HashMap<>();
-        for (int i = 0; i < test.size(); i++) {
+        Map<String, DBTitlteEntity> kindCache = new HashMap<>();
+        for (int i = 0; i < titles.size(); i++) {
             // Rows with an empty or null thd_kind are dropped, and later rows of a kind already
             // cached are skipped, so listAda holds no duplicate kinds.
-            if (!StringUtils.isEmpty(test.get(i).getThd_kind()) && cacheMsg.get(test.get(i).getThd_kind()) == null) {
-                cacheMsg.put(test.get(i).getThd_kind(), test.get(i));
-                listAda.add(test.get(i));
+            if (!StringUtils.isEmpty(titles.get(i).getThd_kind()) && kindCache.get(titles.get(i).getThd_kind()) == null) {
+                kindCache.put(titles.get(i).getThd_kind(), titles.get(i));
+                listAda.add(titles.get(i));
             }
         }
 
