@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ClassificationActivity extends WrapperBaseActivity<ActivityClassificationBinding, BasePresenter> {
 
-    private KnowledgeFragment fraOne, fraTwo;
+    private KnowledgeFragment fraNew, fraHot;
 
     private TabLayoutMediator mMediator;
     private Viewpager2Adapter v2Adapter;//Viewpager2适配
@@ -113,14 +113,14 @@ public class ClassificationActivity extends WrapperBaseActivity<ActivityClassifi
         List<String> mTitle = new ArrayList<>();
         if (null != en.getHot_bd_id() && en.getHot_bd_id().size() > 0) {
             mTitle.add("热点");
-            fraTwo = KnowledgeFragment.newInstance("hot");
-            v2Adapter.addFragment(fraTwo);
+            fraHot = KnowledgeFragment.newInstance("hot");
+            v2Adapter.addFragment(fraHot);
         }
 
         if (null != en.getHot_new_id() && en.getHot_new_id().size() > 0) {
             mTitle.add("最新");
-            fraOne = KnowledgeFragment.newInstance("new");
-            v2Adapter.addFragment(fraOne);
+            fraNew = KnowledgeFragment.newInstance("new");
+            v2Adapter.addFragment(fraNew);
         }
 
         // A mediator left attached would keep syncing the old tabs, so it is detached before a new
