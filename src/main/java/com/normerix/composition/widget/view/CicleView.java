@@ -59,8 +59,7 @@ public class CicleView extends View {
         paint.setColor(mColor);
         paint.setStyle(Paint.Style.FILL);
         // Stroke width has no effect with FILL style; only the radius sets the circle's size.
-        int stroke = 8;
-        paint.setStrokeWidth(stroke);
+        paint.setStrokeWidth(8);
         // Centered in the view; integer halves drop the odd pixel, so a 21px wide view centers at
         // 10.
         canvas.drawCircle(getWidth()/2,getHeight()/2,radius,paint);

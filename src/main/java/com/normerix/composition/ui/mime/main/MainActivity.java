@@ -83,13 +83,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     }
 
     /**
-     * Acts only on the button that became checked (b true). Unchecked events from the other
+     * Acts only on the button that became checked (isChecked true). Unchecked events from the other
      * buttons are ignored. The ids map to pages 0, 1 and 2.
      */
     private final CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if (b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (isChecked) {
                 switch (compoundButton.getId()) {
                     case R.id.rb_one:
                         binding.mainPage.setCurrentItem(0);

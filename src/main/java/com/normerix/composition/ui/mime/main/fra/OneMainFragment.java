@@ -82,7 +82,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         binding.conTitleSearch.setOnClickListener(this);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<DBKnowledgeEntity>() {
             @Override
-            public void onItemClick(View view, int i, DBKnowledgeEntity DBKnowledgeEntity) {
+            public void onItemClick(View view, int i, DBKnowledgeEntity dbKnowledgeEntity) {
                 // The detail page opens only after the common event reports it has finished.
                 VTBEventMgr.getInstance().statEventCommon(getActivity(), new VTBEventMgr.EventCallback() {
                     @Override
